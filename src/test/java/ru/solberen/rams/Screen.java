@@ -1,0 +1,62 @@
+package ru.solberen.rams;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Hosts MainActivity in Robolectric: draws the window frame by frame and delivers taps. */
+class Screen {
+    final ActivityController<MainActivity> controller;
+    final MainActivity activity;
+    Bitmap shown;
+
+    Screen() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    MainActivity.GraphicsView view() {
+        return activity.myview2;
+    }
+
+    /** Draws the window as Android would, once per frame; the last frame is kept in shown. */
+    Screen frames(int n) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(shown));
+        }
+        return this;
+    }
+
+    /** A finger down and up at screen coordinates, then a few frames. */
+    Screen tap(float x, float y) {
+        View root = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return frames(3);
+    }
+
+    void save(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shown.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
