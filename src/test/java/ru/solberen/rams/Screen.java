@@ -2,6 +2,7 @@ package ru.solberen.rams;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,15 +12,22 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import ru.solberen.server.GameServer;
 
-/** Hosts MainActivity in Robolectric: draws the window frame by frame and delivers taps. */
+/**
+ * Hosts MainActivity in Robolectric: starts the game server's stand-in, points the "PHPPath"
+ * preference at it, draws the window frame by frame and delivers taps.
+ */
 class Screen {
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
     Bitmap shown;
 
-    Screen() {
+    Screen() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
+                .edit().putString("PHPPath", GameServer.start(0)).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
