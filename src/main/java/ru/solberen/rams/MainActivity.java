@@ -4471,12 +4471,12 @@ private class UnityAdsListener implements IUnityAdsListener {
                             GAMES.UsersReadDiDs();
                             if(GAMES.WTGood==true) { GAMES.AcUser.R04=Integer.parseInt(GAMES.ResultPOST); }
                         }
+                    }
 
-                        if((Place<=10)&(Place>=1)) { Zv_Sound(S_FiGood); }
-                        if(Place>=11)
-                        {
-                            Zv_Sound(S_FiBads);
-                        }
+                    if((Place<=10)&(Place>=1)) { Zv_Sound(S_FiGood); }
+                    if(Place>=11)
+                    {
+                        Zv_Sound(S_FiBads);
                     }
 
                     // Clearing WTGood makes the prize a one-time event. On later frames WTPlaceX
@@ -5410,8 +5410,9 @@ private class UnityAdsListener implements IUnityAdsListener {
                                 cards_i[Whe][i] = "##";
                                 cards_j[Whe][i] = 99;
                                 Kol_Cards[Whe] -= 1;
-                                // Returns at once, so this path skips the Porydok re-sort below.
-                                return true;
+                                // Ends both loops; the Porydok re-sort below closes the gap.
+                                isis = 9;
+                                break;
                             }
                         }
                     }
@@ -7336,14 +7337,14 @@ private class UnityAdsListener implements IUnityAdsListener {
   			} else { //PREMAIN
   			
   		  	// First is cleared only here, so every First-guarded step in the Mode -1 branch
-  		  	// repeats on each redraw until the first PREMAIN pass, which also forces Mode to 6
-  		  	// whatever mode was chosen.
+  		  	// repeats on each redraw until the first PREMAIN pass, which opens the menu (Mode 6)
+  		  	// unless LoadBitmaps finds the screen too small (Mode 0).
   		  	if (First) {
 
+  			    Mode=6;
   		  		LoadBitmaps();
   		  		
     			First=false; FirstInMenu=true;
-  			    Mode=6;
   			    
   		  	}
 
@@ -7470,10 +7471,11 @@ private class UnityAdsListener implements IUnityAdsListener {
   		    			
   		    if ( (Mode==1) & (MyStop>=1) ) //обижаннный! ждать!
   		    	
-  		    { boolean z= (Move) | (XX==1) | (XX==2) | (XX==3); 
+  		    { boolean z=(Move)|(XX<=3)|((XX>=11)&(XX<=14)&(YY!=0))|((XX>=31)&(XX<=34))|((XX>=41)&(XX<=44))|((XX==4)&(YY==2)); 
   		    
-  		    	// & binds tighter than |, so this reads ((XX==5)&(YY!=0)) | z: any move, XX of 1
-  		    	// to 3, or XX 5 with a non-zero YY resumes play.
+  		    	// & binds tighter than |, so this reads ((XX==5)&(YY!=0)) | z: any move, the deal
+  		    	// and the computer's plays, calls, discards and draws, or XX 5 with a non-zero YY
+  		    	// resumes play; the states that wait for a tap stay paused.
   		    	if ( (XX==5) & (YY!=0) | (z) ) { //вход в меню- продолжить
   		    		MyStop=0; invalidate(); 
   		    	}
@@ -7553,7 +7555,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		// Reopening the account screens restores the last page in ModeAcc, and only page 21 needs
 		// the layout set again.
-		hit=(DoIt&(Mode==6)&(touchX>aAcc)&(touchX<cAcc)&(touchY>bAcc));
+		hit=(DoIt&(Mode==6)&(touchX>aAcc)&(touchX<cAcc)&(touchY>bAcc)&((int)ModeMenu==1));
 		if((touchY<dAcc)&hit)
 		{
 			DoIt=false;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ class Screen {
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
     Bitmap shown;
+    View content;
 
     Screen() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
@@ -37,11 +39,18 @@ class Screen {
         return activity.myview2;
     }
 
-    /** Draws the window as Android would, once per frame; the last frame is kept in shown. */
+    /**
+     * Lets Android draw up to n frames, as it would: a frame is drawn while the game view asks for
+     * one (invalidate), and once for a new content view or a layout. The last frame is in shown.
+     */
     Screen frames(int n) {
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            View now = ((ViewGroup) root.findViewById(android.R.id.content)).getChildAt(0);
+            boolean wanted = now != content || (now == view() ? now.isDirty() : i == 0);
+            if (shown != null && !wanted) break;
+            content = now;
             shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(shown));
         }
