@@ -982,6 +982,63 @@ private class UnityAdsListener implements IUnityAdsListener {
         }
     }
 
+
+    /**
+     * Log In reads the account typed into the form (AcOpen 2, or 3 with the checkbox) and takes
+     * its licence flag as the start does; Log Out closes it (AcOpen 1). The form is then laid out
+     * afresh and shown again by OnMyButtonClickA1, which sets the buttons and locks or unlocks
+     * the fields for the new state.
+     */
+    public void OnMyButtonClickExit(View v){
+        Edit1 = (EditText) findViewById(R.id.EditTextA1);
+        Edit2 = (EditText) findViewById(R.id.EditTextA2);
+        CheckBox1 = (CheckBox) findViewById(R.id.checkBox1);
+
+        if (GAMES.AcOpen==1) {
+            GAMES.AcUser.Nick=Edit1.getText().toString();
+            GAMES.AcUser.Pw=Edit2.getText().toString();
+            GAMES.UsersReadAc(GAMES.AcUser.Nick,GAMES.AcUser.Pw);
+            if (GAMES.ResultPOST.equals("0")) {
+                String L=GAMES.UsersReadLics(GAMES.N_G<=80);
+                int q=(GAMES.N_G-1)%80;
+                if ((GAMES.WTGood) & (L.length()>=80)) GAMES.LicOnLine= (L.substring(q,q+1).equals("Y"));
+                if (GAMES.LicOnLine) GAMES.Demo=false;
+                if (CheckBox1.isChecked()) GAMES.AcOpen=3; else GAMES.AcOpen=2;
+            }
+        }
+        else GAMES.AcOpen=1;
+
+        setContentView(R.layout.macc);
+        Ok12=1;
+        OnMyButtonClickA1(v);
+    }
+
+    /** Keeps the open account's login on the device for the next start. */
+    public void OnMyButtonClickSave(View v){
+        buttonA3 = (Button) findViewById(R.id.buttonsave);  //A3
+        buttonA4 = (Button) findViewById(R.id.buttondelete);  //A4
+        SaveAcc();
+        GAMES.AcIsOnDisk=true;
+        buttonA3.setEnabled((!GAMES.AcIsOnDisk)&(GAMES.AcOpen>=2));
+        buttonA4.setEnabled(GAMES.AcIsOnDisk);
+    }
+
+    /** Removes the login kept on the device. */
+    public void OnMyButtonClickDelete(View v){
+        buttonA3 = (Button) findViewById(R.id.buttonsave);  //A3
+        buttonA4 = (Button) findViewById(R.id.buttondelete);  //A4
+        DeleteAcc();
+        GAMES.AcIsOnDisk=false;
+        buttonA3.setEnabled((!GAMES.AcIsOnDisk)&(GAMES.AcOpen>=2));
+        buttonA4.setEnabled(GAMES.AcIsOnDisk);
+    }
+
+    /** The checkbox (enabled only with an account open) plays in the account (3) or not (2). */
+    public void OnMyButtonClickCheck(View v){
+        CheckBox1 = (CheckBox) findViewById(R.id.checkBox1);
+        if (CheckBox1.isChecked()) GAMES.AcOpen=3; else GAMES.AcOpen=2;
+    }
+
 	// ----Graphic block
 	public class GraphicsView extends View {
 		Bitmap BMCaption, BMElite, BMBG;
