@@ -8939,7 +8939,8 @@ private class UnityAdsListener implements IUnityAdsListener {
 				if((N_G==160)&(L.length()>80)) L=L.substring(0,79)+"Y"+L.substring(80,L.length());
 				if((N_G>81)&(N_G<160))L=L.substring(0,N_G-1-80)+"Y"+L.substring(N_G-80,L.length());
 
-				GAMES.UsersSaveLics(L,(N_G<=80));
+				// The flag is saved only after the debit went through.
+				if(Good4) GAMES.UsersSaveLics(L,(N_G<=80));
 
 				boolean Good5=GAMES.WTGood;
 				// The licence is only marked online when both the debit and the flag write
