@@ -105,17 +105,6 @@ public class AccountTest {
         return read;
     }
 
-    /** Seat 4 passes when it may, else plays or drops the first card it may, until the match ends. */
-    void play() {
-        MainActivity.GraphicsView g = s.view();
-        for (int i = 0; i < 300 && s.activity.Mode == 1; i++) {
-            int n = g.Kol_Cards[4];
-            if (g.XX == 4 && g.YY == 1 || g.XX == 34 && g.GLog == 7)
-                for (int x = 330; x < 960 && g.YY == 1 && g.Kol_Cards[4] == n; x += 40) s.tap(x, 639);
-            else s.tap(1112, g.XX == 14 && g.YY == 1 && i % 2 == 0 || g.XX == 6 && g.YY == 2 ? 635 : 588);
-        }
-    }
-
     @Test
     @Config(instrumentedPackages = "sandbox.licence")
     public void buyingTheLicenceWithDiDsEndsTheDemoAndOpensTheCheckBox() throws Exception {
@@ -167,8 +156,7 @@ public class AccountTest {
         assertEquals(down, r.Rating, 1e-9);
         assertEquals(0, r.KonL);
 
-        for (int i = 1; i <= 3; i++) s.view().Geld[i] = 1; // the first bullet ends the match
-        play();
+        SendTest.play(s);
         int res = s.view().Res - 100; // the session's total less the saved score
         r = record();
         assertEquals(down + (res + 500) / 25.0, r.Rating, 1e-9);
@@ -179,6 +167,8 @@ public class AccountTest {
         assertEquals(NICK, s.activity.NewName);
         s.frames(3);
         assertEquals("1", GAMES.WTPlaceX); // sent to the account top
+        assertEquals(CARDS0.Bonus1, GameServer.credit(NICK, 0)); // the prize for place 1
+        assertEquals(CARDS0.Bonus1, GAMES.AcUser.R04);
 
         s.tap(640, 678); // the send screen's Ok
         assertEquals(1, s.activity.ModeMenu);

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.server.GameServer;
-import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
@@ -38,7 +37,7 @@ public class SendTest {
     }
 
     /** Full version: an account with the test's own DiDs buys the licence, as AccountTest does. */
-    void fullVersion(boolean inAccount) throws Exception {
+    void fullVersion() throws Exception {
         WorldTopTest.prefs().edit().putString("Play1_Name", "Ann").putString("Play1_Score", "0")
                 .putString("Play1_Kon", "24").putString("Speed", "15").putString("Sound", "0").commit();
         s = new Screen().frames(3).tap(640, 216).tap(1232, 212);
@@ -55,12 +54,11 @@ public class SendTest {
         assertFalse(GAMES.Demo);
         s.tap(84, 53).tap(84, 53).tap(84, 53);
         click(R.id.buttonA1ok);
-        if (inAccount) click(R.id.checkBox1);
         click(R.id.buttonA1ok);
     }
 
     /** Seat 4 passes when it may, else plays or drops the first card it may, until the match ends. */
-    void play() {
+    static void play(Screen s) {
         MainActivity.GraphicsView g = s.view();
         for (int i = 0; i < 3000 && s.activity.Mode == 1; i++) {
             int xx = g.XX, yy = g.YY, n = g.Kol_Cards[4];
@@ -81,9 +79,9 @@ public class SendTest {
     @Test
     @Config(instrumentedPackages = "sandbox.send")
     public void theLastGameOfTheSessionLeadsToSendingTheResult() throws Exception {
-        fullVersion(false);
+        fullVersion();
         s.tap(640, 506);
-        play();
+        play(s);
         int res = s.view().Res;
         assertEquals(4, s.activity.ModeMenu);
         s.tap(640, 678);
@@ -112,23 +110,5 @@ public class SendTest {
         assertEquals(1, GAMES.Stat[1]); // one game
         assertEquals(1, GAMES.Stat[2]); // one session ended
         assertEquals(res, GAMES.Stat[3] - GAMES.Stat[4]);
-    }
-
-    @Test
-    @Config(instrumentedPackages = "sandbox.prize")
-    public void anAccountSessionSentToPlaceOneWinsTheFirstPrize() throws Exception {
-        fullVersion(true);
-        assertEquals(3, GAMES.AcOpen);
-        CARDS0.TDiDGame saved = new CARDS0.TDiDGame(); // the next game is the 25th of the session
-        saved.Kon = saved.KonL = 24;
-        CARDS0.UsersSaveGameCARDS("Kim", "secret1", GAMES.AcGameID, saved);
-
-        s.tap(640, 604);
-        play();
-        assertEquals(5, s.activity.ModeMenu);
-        s.frames(3);
-        assertEquals("1", GAMES.WTPlaceX);
-        assertEquals(CARDS0.Bonus1, GameServer.credit("Kim", 0));
-        assertEquals(CARDS0.Bonus1, GAMES.AcUser.R04);
     }
 }
