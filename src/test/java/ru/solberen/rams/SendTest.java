@@ -38,7 +38,7 @@ public class SendTest {
 
     /** Full version: an account with the test's own DiDs buys the licence, as AccountTest does. */
     void fullVersion() throws Exception {
-        WorldTopTest.prefs().edit().putString("Play1_Name", "Ann").putString("Play1_Score", "0")
+        MenuTest.prefs().edit().putString("Play1_Name", "Ann").putString("Play1_Score", "0")
                 .putString("Play1_Kon", "24").putString("Speed", "15").putString("Sound", "0").commit();
         s = new Screen().frames(3).tap(640, 216).tap(1232, 212);
         click(R.id.buttonA1ok);

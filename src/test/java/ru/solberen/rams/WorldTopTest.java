@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +11,6 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.server.GameServer;
@@ -24,10 +21,6 @@ import ru.solberen.units.GAMES;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorldTopTest {
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE);
-    }
 
     /** A tap that lets Android draw just the one frame that follows it. */
     static Screen touch(Screen s, float x, float y) {
@@ -47,7 +40,7 @@ public class WorldTopTest {
 
     @Test
     public void theEarthShowsTheClockThenTheTopsWithTheirCounts() throws Exception {
-        prefs().edit().putString("Cham01_Name", "Zed").putString("Cham01_Score", "77").commit();
+        MenuTest.prefs().edit().putString("Cham01_Name", "Zed").putString("Cham01_Score", "77").commit();
         Screen s = new Screen().frames(3).tap(640, 216);
         // Results that other players sent
         GAMES.ServerWriteRes("Cid", "Peru", "Lima", "M", 40, "#", "#");
@@ -85,7 +78,7 @@ public class WorldTopTest {
 
     @Test
     public void statisticsShowTheCountsAndLikeSendsTheCleanedNameOnce() throws Exception {
-        prefs().edit().putString("WTName", "Ann Lee").commit();
+        MenuTest.prefs().edit().putString("WTName", "Ann Lee").commit();
         Screen s = new Screen().frames(3).tap(640, 216);
         touch(s, 48, 130);
         assertEquals(9, s.activity.Mode);
@@ -101,12 +94,12 @@ public class WorldTopTest {
         int port = new URL(GAMES.PHPPath).getPort();
         GameServer.stop();
         s.tap(640, 556);
-        assertEquals("0", prefs().getString("OWasLike", "0"));
+        assertEquals("0", MenuTest.prefs().getString("OWasLike", "0"));
         GameServer.start(port);
         s.tap(640, 400).tap(48, 130).tap(640, 556);
         assertEquals(1, GAMES.Stat3);
         assertEquals("Ann_Lee", GAMES.Stat4);
-        assertEquals("1", prefs().getString("OWasLike", ""));
+        assertEquals("1", MenuTest.prefs().getString("OWasLike", ""));
 
         // The next start: counted as a start only, and Like stays off
         s = new Screen().frames(3).tap(640, 216).tap(48, 130);
