@@ -1,5 +1,6 @@
 package ru.solberen.rams;
 
+import android.widget.TextView;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,8 +10,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the app in Robolectric on a landscape 1280x720 screen, delivers the taps given
- * in -Dtaps ("x,y x,y ...", screen coordinates; "fN" draws N more frames) and writes what the
- * screen shows after each step to target/screens/NN.png.
+ * in -Dtaps ("x,y x,y ...", screen coordinates; "fN" draws N more frames; "x,y=text" taps the
+ * field at x,y and types text into it, "_" for a space) and writes what the screen shows after
+ * each step to target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -28,8 +30,13 @@ public class Start {
             if (token.startsWith("f")) {
                 screen.frames(Integer.parseInt(token.substring(1)));
             } else {
-                String[] xy = token.split(",");
+                String[] typed = token.split("=", 2);
+                String[] xy = typed[0].split(",");
                 screen.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                if (typed.length > 1) {
+                    ((TextView) screen.activity.getWindow().getDecorView().findFocus()).setText(typed[1].replace('_', ' '));
+                    screen.frames(1);
+                }
             }
             File file = new File(dir, String.format("%02d.png", step++));
             screen.save(file);
