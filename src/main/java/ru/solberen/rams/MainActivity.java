@@ -190,6 +190,7 @@ public void onStop() {
 @Override
 public void onDestroy() {
     super.onDestroy();
+    Sounds.release();
 }
 
 
@@ -742,7 +743,7 @@ private class UnityAdsListener implements IUnityAdsListener {
             TextView5.setVisibility(TextView1.INVISIBLE);
             TextView6.setVisibility(TextView1.INVISIBLE);
             TextViewA.setVisibility(TextViewA.INVISIBLE);
-            TextViewA.setVisibility(TextViewA.INVISIBLE);
+            TextViewB.setVisibility(TextViewB.INVISIBLE);
             button2.setVisibility(button2.INVISIBLE);
             buttonA1.setVisibility(buttonA1.INVISIBLE);
             buttonA2.setVisibility(buttonA2.INVISIBLE);
@@ -1431,7 +1432,7 @@ private class UnityAdsListener implements IUnityAdsListener {
       BM = BitmapFactory.decodeResource(getResources(), R.drawable.adv0);
       c.drawBitmap(BM,null,new Rect(0,0,cMyAdv-aMyAdv,dMyAdv-bMyAdv),paint);
       
-      BMStat = Bitmap.createBitmap(cMyAdv-aMyAdv,dMyAdv-bMyAdv,Bitmap.Config.ARGB_8888);
+      BMStat = Bitmap.createBitmap(cStat-aStat,dStat-bStat,Bitmap.Config.ARGB_8888);
       c = new Canvas(BMStat); 
       BM = BitmapFactory.decodeResource(getResources(), R.drawable.stats);
       c.drawBitmap(BM,null,new Rect(0,0,cStat-aStat,dStat-bStat),paint);
@@ -1927,17 +1928,17 @@ private class UnityAdsListener implements IUnityAdsListener {
 			// empty check below restores the default.
 			NewSex = sPref.getString("WTSex", "");
 
-			if (Cham[1][1] == "") {
+			if (Cham[1][1].equals("")) {
 				Cham[1][1] = "Unknown";
 				Cham[1][2] = "0";
 			}
 
-			if (Cham[2][1] == "") {
+			if (Cham[2][1].equals("")) {
 				Cham[2][1] = "Unknown";
 				Cham[2][2] = "0";
 			}
 
-			if (Cham[3][1] == "") {
+			if (Cham[3][1].equals("")) {
 				Cham[3][1] = "Unknown";
 				Cham[3][2] = "0";
 			}
@@ -3465,7 +3466,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 					for (mm2 = 1; mm2 <= MaxDostE; mm2++) {
 						for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
 							boolean equals = CardsPl[mm1].substring(1, 2).equals(maa.substring(mm3 - 1, mm3));
-							if ((DostPl[mm1] == mm2) & equals) {
+							if ((DostPl[mm1] == mm2) & equals & !CardsPl[mm1].equals("6к")) {
 								d_hlp[n_n] = CardsPl[mm1];
 								e_hlp[n_n] = DostPl[mm1];
 								q_hlp[n_n] = DostPlq[mm1];
@@ -4769,7 +4770,8 @@ private class UnityAdsListener implements IUnityAdsListener {
     		A4=4;
     		A6=36;
     		A9=8;
-    		int[] Niz=new int[7];
+    		// A band that is not set below stays empty: Niz 1 above Ver 0 matches no kk.
+    		int[] Niz={1,1,1,1,1,1,1};
     		int[] Ver=new int[7];
     		if (LoOch!=100){
 	        	if (LN_G==A4) {
@@ -4778,7 +4780,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	        	}
 	   			// Niz/Ver hold bands of kk that decide how many Card_BR layers are stacked, at
 	   			// index 1..6. They are set only for LN_G 4, 30, 36 and 37; for any other LN_G
-	   			// every entry stays 0.
+	   			// every band stays empty.
 	   			if (LN_G==A4){
 	   				Niz[1]=2; Ver[1]=3;   
 		            Niz[2]=4; Ver[2]=7;
@@ -4840,12 +4842,12 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    		if (kk>=1){
 	    			c.drawBitmap(BMKoloda1, null, new Rect(LoXa+P(18), LoXb+P(1)+NPod, LoXa+P(18)+P(58), LoXb+P(25)+P(1)+NPod), paint);
 	    		
-		    		if (N_G!=4&N_G!=32&N_G!=36&N_G!=37&N_G!=38&N_G!=39){
+		    		if (LN_G!=4&LN_G!=32&LN_G!=36&LN_G!=37&LN_G!=38&LN_G!=39){
 			    		BMIn=CARDS.Card_W(BMIn, Op ,LoXa+P(12), LoXb+P(jko));
 			    	}
 		    	}
 	    		if (kk>=1){
-	    			if (LN_G==4|LN_G==36|LN_G==37|N_G==38|N_G==39){
+	    			if (LN_G==4|LN_G==36|LN_G==37|LN_G==38|LN_G==39){
 				    	boolean NoWas=true;
 			    		// "##" marks an empty slot. The checks require slots to be filled in the
 			    		// order Op, Op2Kh, Op3Kh; any other mix draws nothing here.
@@ -5449,6 +5451,8 @@ private class UnityAdsListener implements IUnityAdsListener {
             // card and only re-sorts.
             if (((Modes >= 1))) {
                 Haha = Koz;
+                // Slot 5 of the sorted hand, its highest card, is kept, as the player's last card
+                // is: at most four cards a seat are drawn, and the deck holds enough for that.
                 for (i = 1; i <= 4; i++) {
                     if (((!(cards_i[Whe][i].substring(1, 2).equals(Haha))) & (!cards_i[Whe][i].substring(0, 1).equals("\u0422")))) {
                         cards_i[Whe][i] = "##";
@@ -5533,7 +5537,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                 B = false;
 
                 // Карта не выбрана
-                if (i == 0) {
+                if ((i == 0) | (i == 10)) {
                     B = true;
                 }
                 // Карта не в масть хода, а масть есть
@@ -5575,8 +5579,8 @@ private class UnityAdsListener implements IUnityAdsListener {
             Result = 0;
 
             if ((LKh == 0)) {
-                // 10 lies outside slots 1..5 and means no choice was made; on a lead Hod_AllsS
-                // turns it into slot 1.
+                // 10 lies outside slots 1..5 and means no choice was made; Hod_AllsS turns it
+                // into slot 1 on a lead and into the lowest legal card later.
                 Result = 10;
             } else {
                 if ((LNumber_Hod == 1)) {
@@ -6337,7 +6341,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                 if (YY==2){ Zv_Sound(S_DiPlay);
 
                     BMIn=SayPlayers(BMIn, SSPl, "r",4);
-                    Kh[4]=1; }
+                    Kh[4]=1; KhA[4]=1; }
                 if (YY==3) { Zv_Sound(S_DiPass);
                     BMIn=SayPlayers(BMIn, SSPa, "g",4); }
 
@@ -6564,8 +6568,9 @@ private class UnityAdsListener implements IUnityAdsListener {
                 for(byte i=1; i<=4; i++)
                     BMIn=SayPlayers(BMIn, Names[i], "y",i);
 
-                // Bito[21] follows the 20 trick slots and takes d[36] when the leader plays.
-                if(Kh[FHod]==1) Bito[21]=d[36];
+                // Bito[21] follows the 20 trick slots and takes d[36] when the leader passes: no
+                // one draws it then, so it is out of play.
+                if(Kh[FHod]==0) Bito[21]=d[36];
 
                 // запоминание карт на руках перед розыгрышем
                 for (byte i=1; i<=4; i++){ for (byte i1=1; i1<=5; i1++) cards_S[i][i1]=cards_i[i][i1];}

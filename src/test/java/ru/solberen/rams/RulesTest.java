@@ -2,6 +2,7 @@ package ru.solberen.rams;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +87,11 @@ public class RulesTest {
         };
         String[] h = {"6ч", "9ч", "7к", "Вп", "Тп"};
         assertEquals(2, play(v, 2, "Вч", h));
-        // Off the led suit while holding it, or no choice: the lowest of the led suit.
+        // Off the led suit while holding it, or no choice (0, or 10 for a seat that passed): the
+        // lowest of the led suit.
         assertEquals(1, play(v, 3, "Вч", h));
         assertEquals(1, play(v, 0, "Вч", h));
+        assertEquals(1, play(v, 10, "Вч", h));
         // No led suit: a trump is kept, another card becomes the lowest trump.
         assertEquals(5, play(v, 5, "Тб", h));
         assertEquals(4, play(v, 1, "Тб", h));
@@ -113,5 +116,20 @@ public class RulesTest {
             v.Snos((byte) 2, (byte) modes[n]);
             assertEquals(left[n], row(v.cards_i[2], 5) + " " + v.Kol_Cards[2]);
         }
+    }
+
+    Bitmap deck(MainActivity.GraphicsView v, String open, int next, int size) {
+        return v.Go_koloda(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888), open, "##", "##", 20, 20, 0, 0,
+                (byte) next, "п", (byte) size);
+    }
+
+    @Test
+    public void goKolodaDrawsTheDeckOfTheSizeItIsGiven() throws Exception {
+        MainActivity.GraphicsView v = new Screen().frames(3).view();
+        // A deck of 30 shows its turned card and stack as one of 36 does, and one of 38 its open card.
+        assertTrue(deck(v, "Тч", 10, 30).sameAs(deck(v, "Тч", 10, 36)));
+        assertFalse(deck(v, "Тч", 10, 38).sameAs(deck(v, "##", 10, 38)));
+        // An empty deck of 33 draws no backs, as an empty one of 36.
+        assertTrue(deck(v, "##", 37, 33).sameAs(deck(v, "##", 37, 36)));
     }
 }

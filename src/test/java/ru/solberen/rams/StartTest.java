@@ -34,4 +34,13 @@ public class StartTest {
         screen.frames(1);
         assertFalse(english.sameAs(aboutButton(screen)));
     }
+
+    @Test
+    public void anEmptyChampionReadFromThePreferencesIsUnknown() throws Exception {
+        // A string read back from the preferences file is a new object, not the literal "".
+        MenuTest.prefs().edit().putString("Cham01_Name", new String("")).commit();
+        Screen screen = new Screen().frames(3).tap(640, 216);
+        assertEquals("Unknown", screen.view().Cham[1][1]);
+        assertEquals(0, screen.view().Scores[1]);
+    }
 }
