@@ -3907,7 +3907,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			{
 				c.drawBitmap(BMClock, null,new Rect(Wi/2-P(15), P(200), Wi/2+P(15), P(200)+ P(30)), paint);
 				c.drawBitmap(BMWTEarth, null, new Rect(aWTSv + P(20), bWTSv + P(20), aWTSv + P(20) + P(60), bWTSv + P(20) + P(60)), paint);
-				BMIn = MyWrite3D(BMIn, "WORLD TOP TEN", (int) P(30), Color.BLUE, 0, (int) (Wi), P(110), (byte) 4);
+				BMIn = MyWrite3D(BMIn, "WORLD TOP TEN", P(30), Color.BLUE, 0, Wi, P(110), (byte) 4);
 			}
 		if (State==2){
 
@@ -3915,11 +3915,11 @@ private class UnityAdsListener implements IUnityAdsListener {
 			// The label is looked up by name, such as L_WTAll_0 when W_L is 0, so a string with
 			// that name must exist for every language value. If it is missing, getIdentifier
 			// returns 0 and getString throws.
-			if (GAMES.WTGood) BMIn=MyWrite(BMIn, getString(getResources().getIdentifier("L_WTAll_" + W_L, "string", getPackageName())) + " " + K, (int) P(20), Color.MAGENTA, 0, Wi, bWTSv + P(320), (byte) 1);
-			if (!GAMES.WTGood) BMIn=MyWrite(BMIn,NOCONNECT0, (int) P(20), Color.MAGENTA, 0, Wi, bWTSv + P(320), (byte) 1);
+			if (GAMES.WTGood) BMIn=MyWrite(BMIn, getString(getResources().getIdentifier("L_WTAll_" + W_L, "string", getPackageName())) + " " + K, P(20), Color.MAGENTA, 0, Wi, bWTSv + P(320), (byte) 1);
+			if (!GAMES.WTGood) BMIn=MyWrite(BMIn,NOCONNECT0, P(20), Color.MAGENTA, 0, Wi, bWTSv + P(320), (byte) 1);
 
 			c.drawBitmap(BMWTEarth, null, new Rect(aWTSv + P(20), bWTSv + P(20), aWTSv + P(20) + P(60), bWTSv + P(20) + P(60)), paint);
-			BMIn = MyWrite3D(BMIn, "WORLD TOP TEN", (int) P(30), Color.BLUE, 0, Wi, bWTSv + P(80), (byte) 4);
+			BMIn = MyWrite3D(BMIn, "WORLD TOP TEN", P(30), Color.BLUE, 0, Wi, bWTSv + P(80), (byte) 4);
             //это читаем WT если все нормально
 			GAMES.ServerReadTop10(GAMES.ShowWindows);
             if (GAMES.WTGood) {
@@ -3930,20 +3930,20 @@ private class UnityAdsListener implements IUnityAdsListener {
 					 {
 						 // Row baselines step by 22 inside P. Row 1 sits at P(112) and row 10 at
 						 // P(310) below bWTSv.
-						 BMIn = MyWrite(BMIn, GAMES.WTPlace[i] + ".", (int) P(16), Color.RED, aWTSv + P(90), (int) (Wi), bWTSv + P(i*22+90), (byte) 5);
+						 BMIn = MyWrite(BMIn, GAMES.WTPlace[i] + ".", P(16), Color.RED, aWTSv + P(90), Wi, bWTSv + P(i*22+90), (byte) 5);
 						 // The sex icon is 18 high and its top is 15 above the text baseline.
 						 BMIn = DrawMW(BMIn, GAMES.WTR07[i], aWTSv + P(120), bWTSv + P(i * 22 + 90 - 15), aWTSv + P(138), bWTSv + P(i * 22 + 90 - 15 + 18));
-						 BMIn = MyWrite(BMIn, GAMES.WTNick[i] + " ", (int) P(16), Color.RED, aWTSv + P(140), (int) (Wi), bWTSv + P(i*22+90), (byte) 5);
-						 BMIn = MyWrite(BMIn, GAMES.WTCountry[i] + " ", (int) P(16), Color.RED, aWTSv + P(280), (int) (Wi), bWTSv + P(i * 22 + 90), (byte) 5);
-						 BMIn = MyWrite(BMIn, GAMES.WTCity[i] + " ", (int) P(16), Color.RED, aWTSv + P(440), (int) (Wi), bWTSv + P(i * 22 + 90), (byte) 5);
-						 BMIn = MyWrite(BMIn, GAMES.WTScore[i] + " ", (int) P(16), Color.RED, (int) P(0), cWTSv - P(95), bWTSv + P(i * 22 + 90), (byte) 6);
+						 BMIn = MyWrite(BMIn, GAMES.WTNick[i] + " ", P(16), Color.RED, aWTSv + P(140), Wi, bWTSv + P(i*22+90), (byte) 5);
+						 BMIn = MyWrite(BMIn, GAMES.WTCountry[i] + " ", P(16), Color.RED, aWTSv + P(280), Wi, bWTSv + P(i * 22 + 90), (byte) 5);
+						 BMIn = MyWrite(BMIn, GAMES.WTCity[i] + " ", P(16), Color.RED, aWTSv + P(440), Wi, bWTSv + P(i * 22 + 90), (byte) 5);
+						 BMIn = MyWrite(BMIn, GAMES.WTScore[i] + " ", P(16), Color.RED, P(0), cWTSv - P(95), bWTSv + P(i * 22 + 90), (byte) 6);
 					 }
                  }
              }
             else
 			{
 
-                BMIn=MyWrite(BMIn, NOCONNECT0, (int) P(20), Color.RED, 0, Wi, bWTSv + P(170), (byte) 1);
+                BMIn=MyWrite(BMIn, NOCONNECT0, P(20), Color.RED, 0, Wi, bWTSv + P(170), (byte) 1);
 	        }
          }
 
@@ -3953,15 +3953,15 @@ private class UnityAdsListener implements IUnityAdsListener {
         if (GAMES.ShowWindows==1)
 		{
 		//рисуем надпись LOCAL TOP 3
-		BMIn=MyWrite3D(BMIn, "LOCAL TOP 3",(int)P(30),Color.BLUE, 0, (int)(Wi), P(110),(byte)4);
+		BMIn=MyWrite3D(BMIn, "LOCAL TOP 3",P(30),Color.BLUE, 0, Wi, P(110),(byte)4);
 		//рисуем три кона ЛокалТома
-		BMIn=MyWrite(BMIn, Cham[1][1],(int)P(32),Color.RED, aWTSv+P(120), 0, bWTSv+ P(160),(byte)5);
-		BMIn=MyWrite(BMIn, Cham[2][1],(int)P(32),Color.RED, aWTSv+P(120), 0, bWTSv+ P(230),(byte)5);
-		BMIn=MyWrite(BMIn, Cham[3][1],(int)P(32),Color.RED, aWTSv+P(120), 0, bWTSv+ P(300),(byte)5);
+		BMIn=MyWrite(BMIn, Cham[1][1],P(32),Color.RED, aWTSv+P(120), 0, bWTSv+ P(160),(byte)5);
+		BMIn=MyWrite(BMIn, Cham[2][1],P(32),Color.RED, aWTSv+P(120), 0, bWTSv+ P(230),(byte)5);
+		BMIn=MyWrite(BMIn, Cham[3][1],P(32),Color.RED, aWTSv+P(120), 0, bWTSv+ P(300),(byte)5);
 
-		BMIn=MyWrite(BMIn, Cham[1][2],(int)P(32),Color.RED, 0, cWTSv-P(120), bWTSv+ P(160),(byte)6);
-		BMIn=MyWrite(BMIn, Cham[2][2],(int)P(32),Color.RED, 0, cWTSv-P(120), bWTSv+ P(230),(byte)6);
-		BMIn=MyWrite(BMIn, Cham[3][2],(int)P(32),Color.RED, 0, cWTSv-P(120), bWTSv+ P(300),(byte)6);
+		BMIn=MyWrite(BMIn, Cham[1][2],P(32),Color.RED, 0, cWTSv-P(120), bWTSv+ P(160),(byte)6);
+		BMIn=MyWrite(BMIn, Cham[2][2],P(32),Color.RED, 0, cWTSv-P(120), bWTSv+ P(230),(byte)6);
+		BMIn=MyWrite(BMIn, Cham[3][2],P(32),Color.RED, 0, cWTSv-P(120), bWTSv+ P(300),(byte)6);
 		}
 
 
@@ -6516,8 +6516,8 @@ private class UnityAdsListener implements IUnityAdsListener {
                     x_FlyFrom=x_FlyCard; y_FlyFrom=y_FlyCard;
                     // The target is the middle of the seat's hand row. Ka 100, Kc 500 and WCard 80
                     // give 100+200-40 = 260.
-                    x_FlyTo=(int) (Ka[XX-40]+(Kc[XX-40]-Ka[XX-40])/2)-WCard/2;
-                    y_FlyTo=(int) Kb[XX-40];
+                    x_FlyTo=Ka[XX-40]+(Kc[XX-40]-Ka[XX-40])/2-WCard/2;
+                    y_FlyTo=Kb[XX-40];
                     Move=true;
                 }
 
@@ -6656,7 +6656,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                 int LKoIm[] = DrawCardsHelp(Ka[XX],Kc[XX],Kb[XX], Kol_Cards[XX]);
                 CardFly=Karta_Hod[Number_Hod];
                 x_FlyCard=LKoIm[MOi];
-                y_FlyCard=(int) Kb[XX];
+                y_FlyCard=Kb[XX];
                 x_FlyFrom=x_FlyCard; y_FlyFrom=y_FlyCard;
                 x_FlyTo=ihod[XX]; y_FlyTo=jhod[XX];
 
@@ -6774,7 +6774,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
                         // The drawn card goes into the first free slot after the hand, then the
                         // hand is re-sorted.
-                        cards_i[XX-40][(byte) (Kol_Cards[XX-40]+1)]=CardFlyI; cards_j[XX-40][(byte) (Kol_Cards[XX-40]+1)]=CardFlyJ;
+                        cards_i[XX-40][Kol_Cards[XX-40]+1]=CardFlyI; cards_j[XX-40][Kol_Cards[XX-40]+1]=CardFlyJ;
                         Kol_Cards[XX-40]=(byte)(Kol_Cards[XX-40]+1);
                         Cards1=Porydok(cards_i[XX-40],cards_j[XX-40],cards_k[XX-40], (byte) 0, (byte) 1,Koz);
                         for (byte i=1; i<=5; i++){
@@ -7617,7 +7617,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		// Reopening the account screens restores the last page in ModeAcc, and only page 21 needs
 		// the layout set again.
-		hit=(DoIt&(Mode==6)&(touchX>aAcc)&(touchX<cAcc)&(touchY>bAcc)&((int)ModeMenu==1));
+		hit=(DoIt&(Mode==6)&(touchX>aAcc)&(touchX<cAcc)&(touchY>bAcc)&(ModeMenu==1));
 		if((touchY<dAcc)&hit)
 		{
 			DoIt=false;
@@ -7631,7 +7631,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==6)&(touchX>aEarth)&(touchX<cEarth)&(touchY>bEarth)&(touchY<dEarth));
-		if(((int)ModeMenu==1)&hit)
+		if((ModeMenu==1)&hit)
      		{
 			DoIt=false;
 			Mode=7;
@@ -7640,21 +7640,21 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==7)&(touchX>aReadWTLo)&(touchX<cReadWTLo)&(touchY>bReadWTLo)&(touchY<dReadWTLo));
-		if(((int)GAMES.ShowWindows!=1)&hit)
+		if((GAMES.ShowWindows!=1)&hit)
 		{
 			DoIt=false;
 			GAMES.ShowWindows=1;
 			Zv_Sound(S_OpenFo);
 		}
 		hit=(DoIt&(Mode==7)&(touchX>aReadWTAn)&(touchX<cReadWTAn)&(touchY>bReadWTAn)&(touchY<dReadWTAn));
-		if(((int)GAMES.ShowWindows!=2)&hit)
+		if((GAMES.ShowWindows!=2)&hit)
 		{
 			DoIt=false;
 			GAMES.ShowWindows=2;
 			Zv_Sound(S_OpenFo);
 		}
 		hit=(DoIt&(Mode==7)&(touchX>aReadWTAc)&(touchX<cReadWTAc)&(touchY>bReadWTAc)&(touchY<dReadWTAc));
-		if(((int)GAMES.ShowWindows!=3)&hit)
+		if((GAMES.ShowWindows!=3)&hit)
 		{
 			DoIt=false;
 			GAMES.ShowWindows=3;
@@ -7662,7 +7662,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 		// Any tap in Mode 7 not handled by a tab returns to the menu. This also applies to a tap
 		// on the tab already showing, so this check has to stay after the three tab checks.
-		if(((int)Mode==7)&(DoIt))
+		if((Mode==7)&(DoIt))
 		{
 			DoIt=false;
 			Mode=6;
@@ -7772,7 +7772,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 
 		hit=(DoIt&(Mode==6)&(touchX>aBtnExit)&(touchX<cBtnExit)&(touchY>bBtnExit)&(touchY<dBtnExit));
-		if(((int)ModeMenu==1)&hit)
+		if((ModeMenu==1)&hit)
 		{
 			DoIt=false;
 			System.exit(Res);
@@ -7780,17 +7780,17 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		// Send is only offered while the place is unknown ("-1") or unreachable, and WTState is
 		// not 2.
-		hit=(DoIt&(Mode==6)&(touchX>aBtnSend)&(touchX<cBtnSend)&(touchY>bBtnSend)&(touchY<dBtnSend)&((int)ModeMenu==5));
+		hit=(DoIt&(Mode==6)&(touchX>aBtnSend)&(touchX<cBtnSend)&(touchY>bBtnSend)&(touchY<dBtnSend)&(ModeMenu==5));
 		boolean Prov=GAMES.WTPlaceX.equals("-1");
 		Prov=Prov|GAMES.WTPlaceX.equals(NOCONNECT0);
-		if((int)GAMES.WTState!=2)
+		if(GAMES.WTState!=2)
 			if(Prov&hit)
 			{
 				DoIt=false;
 				GAMES.WTState=1;
 			}
 		
-		hit=(DoIt&(Mode==6)&(touchX>aBtnPasp)&(touchX<cBtnPasp)&(touchY>bBtnPasp)&(touchY<dBtnPasp)&((int)ModeMenu==5));
+		hit=(DoIt&(Mode==6)&(touchX>aBtnPasp)&(touchX<cBtnPasp)&(touchY>bBtnPasp)&(touchY<dBtnPasp)&(ModeMenu==5));
 		if((GAMES.WTAccount==false)&hit)
 		{
 			DoIt=false;
@@ -7802,11 +7802,11 @@ private class UnityAdsListener implements IUnityAdsListener {
 		hit=(DoIt&(Mode==6)&(touchX>aBtnExit)&(touchX<cBtnExit)&(touchY>bBtnExit)&(touchY<dBtnExit));
 		// In the submenus (ModeMenu >= 2) the exit button acts as Back. Leaving ModeMenu 5 may
 		// show an ad.
-		if(((int)ModeMenu>=2)&hit)
+		if((ModeMenu>=2)&hit)
 		{
 			DoIt=false;
 			Zv_Sound(S_OpenFo);
-			if((int)ModeMenu==5)
+			if(ModeMenu==5)
 			{
 				final boolean ready = UnityAds.isReady();
 				boolean adAllowed = GAMES.ShowAdv&ready&(GAMES.LicStat >= 1);
@@ -7826,7 +7826,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==6)&(touchX>aAbLink3)&(touchX<cAbLink3)&(touchY>bAbLink3)&(touchY<dAbLink3));
-		if(((int)ModeMenu==2)&hit)
+		if((ModeMenu==2)&hit)
 		{
 			DoIt=false;
 			String url = CARDS.L_Link11;
@@ -7838,7 +7838,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==6)&(touchX>aBtnTh)&(touchX<cBtnTh)&(touchY>bBtnTh)&(touchY<dBtnTh));
-		if(((int)ModeMenu==2)&hit)
+		if((ModeMenu==2)&hit)
 		{
 			DoIt=false;
 			Zv_Sound(S_OpenFo);
@@ -7849,7 +7849,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==6)&(touchX>aBtnAb)&(touchX<cBtnAb)&(touchY>bBtnAb)&(touchY<dBtnAb));
-		if(((int)ModeMenu==1)&hit)
+		if((ModeMenu==1)&hit)
 		{
 			DoIt=false;
 			ModeMenu=2;
@@ -7859,7 +7859,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==6)&(touchX>aBtnOp)&(touchX<cBtnOp)&(touchY>bBtnOp)&(touchY<dBtnOp));
-		if(((int)ModeMenu==1)&hit)
+		if((ModeMenu==1)&hit)
 		{
 			DoIt=false;
 			ModeMenu=3;
@@ -7867,12 +7867,12 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm11)&(touchX<cOpItm11)&(touchY>bOpItm11)&(touchY<dOpItm11)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm11)&(touchX<cOpItm11)&(touchY>bOpItm11)&(touchY<dOpItm11)&(ModeMenu==3));
 		if((NOpt==1)&hit)
 		{
 			DoIt=false;
 			W_L=(byte)(W_L+1);
-			if((int)W_L>=3) W_L=0;
+			if(W_L>=3) W_L=0;
 			LoadCaption();
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
@@ -7886,12 +7886,12 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm21)&(touchX<cOpItm21)&(touchY>bOpItm21)&(touchY<dOpItm21)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm21)&(touchX<cOpItm21)&(touchY>bOpItm21)&(touchY<dOpItm21)&(ModeMenu==3));
 		if((NOpt==1)&hit)
 		{
 			DoIt=false;
 			// O_Speed cycles through 1..15.
-			O_Speed++;if((int)O_Speed>=16) O_Speed=1;
+			O_Speed++;if(O_Speed>=16) O_Speed=1;
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
 			if(!GAMES.Slow)
@@ -7902,11 +7902,11 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm31)&(touchX<cOpItm31)&(touchY>bOpItm31)&(touchY<dOpItm31)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm31)&(touchX<cOpItm31)&(touchY>bOpItm31)&(touchY<dOpItm31)&(ModeMenu==3));
 		if((NOpt==1)&hit)
 		{
 			DoIt=false;
-			if((boolean)O_SoundW) O_SoundW=false; else O_SoundW=true;
+			if(O_SoundW) O_SoundW=false; else O_SoundW=true;
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
 			if(!GAMES.Slow)
@@ -7917,16 +7917,16 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpBtn)&(touchX<cOpBtn)&(touchY>bOpBtn)&(touchY<dOpBtn)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpBtn)&(touchX<cOpBtn)&(touchY>bOpBtn)&(touchY<dOpBtn)&(ModeMenu==3));
 		if((NOpt==2)&hit)
 		{
 			DoIt=false;
 			O_CardSet++;
 			// O_CardSet cycles through 1..7. Faces are loaded before the deck, and sets 4 and up
 			// pass true as the deck's last flag.
-			if ((int)O_CardSet >= 8) O_CardSet = 1;
+			if (O_CardSet >= 8) O_CardSet = 1;
 			CARDS.LoadCards(true, O_CardSet, (byte)6, N_G, WCard, HCard, MainActivity.this, getPackageName());
-			CARDS.LoadDeck(O_CardBack, WCard, HCard, MainActivity.this, getPackageName(), true, (boolean)(O_CardSet>=4));	
+			CARDS.LoadDeck(O_CardBack, WCard, HCard, MainActivity.this, getPackageName(), true, (O_CardSet>=4));	
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
 			if(!GAMES.Slow)
@@ -7937,14 +7937,14 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpBtn)&(touchX<cOpBtn)&(touchY>bOpBtn)&(touchY<dOpBtn)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpBtn)&(touchX<cOpBtn)&(touchY>bOpBtn)&(touchY<dOpBtn)&(ModeMenu==3));
 		if((NOpt==3)&hit)
 		{
 			DoIt=false;
 			O_CardBack++;
 			// O_CardBack cycles through 1..21.
 			if (O_CardBack>=22) O_CardBack = 1;
-			CARDS.LoadDeck(O_CardBack, WCard, HCard, MainActivity.this, getPackageName(), true, (boolean)(O_CardSet>=4));	
+			CARDS.LoadDeck(O_CardBack, WCard, HCard, MainActivity.this, getPackageName(), true, (O_CardSet>=4));	
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
 			if(!GAMES.Slow)
@@ -7955,13 +7955,13 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm11)&(touchX<cOpItm11)&(touchY>bOpItm11)&(touchY<dOpItm11)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm11)&(touchX<cOpItm11)&(touchY>bOpItm11)&(touchY<dOpItm11)&(ModeMenu==3));
 		if((NOpt==4)&hit)
 		{
 			DoIt=false;
 			O_BeginScore+=50;
 			// The score cycles 100, 150, 200, then back to 100 on reaching 250.
-			if ((int)O_BeginScore==250) O_BeginScore = 100;
+			if (O_BeginScore==250) O_BeginScore = 100;
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
 			if(!GAMES.Slow)
@@ -7972,11 +7972,11 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm21)&(touchX<cOpItm21)&(touchY>bOpItm21)&(touchY<dOpItm21)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm21)&(touchX<cOpItm21)&(touchY>bOpItm21)&(touchY<dOpItm21)&(ModeMenu==3));
 		if((NOpt==4)&hit)
 		{
 			DoIt=false;
-			if((boolean)O_ShowEnd) O_ShowEnd=false; else O_ShowEnd=true;
+			if(O_ShowEnd) O_ShowEnd=false; else O_ShowEnd=true;
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
 			if(!GAMES.Slow)
@@ -7988,14 +7988,14 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm11)&(touchX<cOpItm11)&(touchY>bOpItm11)&(touchY<dOpItm11)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm11)&(touchX<cOpItm11)&(touchY>bOpItm11)&(touchY<dOpItm11)&(ModeMenu==3));
 		if((NOpt==5)&hit)
 		{
 			DoIt=false;
 			// Backgrounds form three groups of seven (1-7, 8-14, 15-21). This button keeps the
 			// position and moves to the next group, for example 3, 10, 17, 3.
 			O_BG+=7;
-			if ((int)O_BG>=22) O_BG=(byte)(O_BG-21);
+			if (O_BG>=22) O_BG=(byte)(O_BG-21);
 			LoadBG(); 
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
@@ -8007,17 +8007,17 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpItm21)&(touchX<cOpItm21)&(touchY>bOpItm21)&(touchY<dOpItm21)&((int)ModeMenu==3));
+		hit=(DoIt&(Mode==6)&(touchX>aOpItm21)&(touchX<cOpItm21)&(touchY>bOpItm21)&(touchY<dOpItm21)&(ModeMenu==3));
 		if((NOpt==5)&hit)
 		{
 			DoIt=false;
 			// This button moves within the group and wraps inside it: 7 goes to 1, 14 to 8, 21 to
 			// 15.
 			O_BG++;
-			if ((int)O_BG==8) O_BG=1;
-			if ((int)O_BG==15) O_BG=8;
-			if ((int)O_BG==22) O_BG=15;
-			if ((int)O_BG>=23) O_BG=1;
+			if (O_BG==8) O_BG=1;
+			if (O_BG==15) O_BG=8;
+			if (O_BG==22) O_BG=15;
+			if (O_BG>=23) O_BG=1;
 			LoadBG(); 
 			SaveChampions();
 			Zv_Sound(S_Ding_1);
@@ -8030,7 +8030,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		// NOpt is the options page, 1..5; the arrows never step outside that range.
-		hit=(DoIt&(Mode==6)&(touchX>aOpArL)&(touchX<cOpArL)&(touchY>bOpArL)&(touchY<dOpArL)&((int)ModeMenu==3)&(NOpt>=2));
+		hit=(DoIt&(Mode==6)&(touchX>aOpArL)&(touchX<cOpArL)&(touchY>bOpArL)&(touchY<dOpArL)&(ModeMenu==3)&(NOpt>=2));
 		if((NOpt<=5)&hit)
 		{
 			DoIt=false;
@@ -8044,7 +8044,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			}
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aOpArR)&(touchX<cOpArR)&(touchY>bOpArR)&(touchY<dOpArR)&((int)ModeMenu==3)&(NOpt>=1));
+		hit=(DoIt&(Mode==6)&(touchX>aOpArR)&(touchX<cOpArR)&(touchY>bOpArR)&(touchY<dOpArR)&(ModeMenu==3)&(NOpt>=1));
 		if((NOpt<=4)&hit)
 		{
 			DoIt=false;
@@ -8060,7 +8060,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		hit=(DoIt&(Mode==6)&(touchX>aBtnPl1)&(touchX<cBtnPl1)&(touchY>bBtnPl1)&(touchY<dBtnPl1));
 
-		if(((int)ModeMenu==1)&hit)
+		if((ModeMenu==1)&hit)
 		{
 			DoIt=false;
 			NPlayer=1;
@@ -8105,7 +8105,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		hit=(DoIt&(Mode==6)&(touchX>aBtnPl2)&(touchX<cBtnPl2)&(touchY>bBtnPl2)&(touchY<dBtnPl2));
-		if(((int)ModeMenu==1)&hit)
+		if((ModeMenu==1)&hit)
 		{
 			DoIt=false;
 			NPlayer=2;
@@ -8145,7 +8145,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		// The third button starts a local game while AcOpen is at most 2, and an account game
 		// (698) when it is 3.
-		hit=(DoIt&(Mode==6)&(touchX>aBtnPl3)&(touchX<cBtnPl3)&(touchY>bBtnPl3)&(touchY<dBtnPl3)&((int)ModeMenu==1));
+		hit=(DoIt&(Mode==6)&(touchX>aBtnPl3)&(touchX<cBtnPl3)&(touchY>bBtnPl3)&(touchY<dBtnPl3)&(ModeMenu==1));
 		if((GAMES.AcOpen<=2)&hit)
 		{
 			DoIt=false;
@@ -8184,7 +8184,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			CARDS.LoadCards(false, O_CardSet, (byte)6, N_G, WCard, HCard, MainActivity.this, getPackageName());
 		}
 
-		hit=(DoIt&(Mode==6)&(touchX>aBtnPl3)&(touchX<cBtnPl3)&(touchY>bBtnPl3)&(touchY<dBtnPl3)&((int)ModeMenu==1));
+		hit=(DoIt&(Mode==6)&(touchX>aBtnPl3)&(touchX<cBtnPl3)&(touchY>bBtnPl3)&(touchY<dBtnPl3)&(ModeMenu==1));
 		if((GAMES.AcOpen==3)&hit)
 		{
 			DoIt=false;
@@ -8322,7 +8322,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			if(hit)
 			{
 				boolean B1=((Is_Card("Тч",cards_i[4]))|(Is_Card("Тб",cards_i[4]))|(Is_Card("Тк",cards_i[4]))|(Is_Card("Тп",cards_i[4])));
-				boolean A=(((int)FHod==1)&(Kh[1]==0))&(Kh[2]==0)&(Kh[3]==0);
+				boolean A=((FHod==1)&(Kh[1]==0))&(Kh[2]==0)&(Kh[3]==0);
 				if((!A)&(!B1))
 				{
 					DoIt=false;
@@ -8372,7 +8372,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 					// A single remaining card cannot be discarded (code 5). A card whose code
 					// starts with the checked letter is refused with code 6. GLog carries the code
 					// for display.
-					if((int)Kol_Cards[4]==1) Log=5;
+					if(Kol_Cards[4]==1) Log=5;
 					if(cards_i[4][Num_Click].substring(0,1).equals("Т")) Log=6;
 					if(Log!=0) 
 					{
@@ -8407,7 +8407,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			{
 				// Seat 4 cannot pass with five cards still held when it is marked in Kh and FHod
 				// is 4; code 7 is shown instead.
-				boolean B1=(Kh[4]==1)&(Kol_Cards[4]==5)&(int)FHod==4;
+				boolean B1=(Kh[4]==1)&(Kol_Cards[4]==5)&FHod==4;
 				if(B1)
 				{
 					DoIt=false;
@@ -8420,7 +8420,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 				YY = 1;
 				GLog = 0;
 				// When FHod is 1 the flow goes to stage 35 instead of 31.
-				if ((int)FHod==1) 
+				if (FHod==1) 
 				{
 					XX = 35; 
 					YY = 1; 
@@ -8488,7 +8488,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 					// suit is the second character of the card code. Log 3 means a lead-suit card
 					// was held but not played. Log 4 means there was no lead-suit card and a held
 					// trump was not played. Empty "##" slots never match a suit letter.
-					if ((int)Number_Hod!=1)
+					if (Number_Hod!=1)
 					{
 						boolean B1 = true;
 						if(cards_i[4][Num_Click].substring(1,2).equals(Mast_Hod))
@@ -8624,7 +8624,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 
 			boolean ACCOUNT = false;
-			ACCOUNT = ((int)GAMES.AcOpen==3)&GAMES.AcGameOn;
+			ACCOUNT = (GAMES.AcOpen==3)&GAMES.AcGameOn;
 			if(ACCOUNT)
 			{
 				// Both totals come from the in-memory record before it is reloaded below. Example
