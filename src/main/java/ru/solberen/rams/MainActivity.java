@@ -6946,28 +6946,19 @@ private class UnityAdsListener implements IUnityAdsListener {
             paint.setDither(true);
             paint.setFilterBitmap(true);
             int[] xColumn = new int[10];
-            P(90);
-            P(55);
-            P(38);
-            P(55);
-            Bitmap.createBitmap(this.Wi, this.Hi, Bitmap.Config.ARGB_8888);
             BackBMP = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
             // The background is stretched over the whole Wi by Hi area, covering whatever BMIn
             // held.
             canvas.drawBitmap(BackBMP, null, new Rect(0, 0, this.Wi, this.Hi), paint);
-            // -256 is 0xFFFFFF00, opaque yellow, the same slot that later calls fill with
-            // Color.argb. -65536 below is 0xFFFF0000, opaque red.
-            bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcClub1_", MainActivity.this.W_L), P(30), -256, 0, this.Wi, P(30), (byte) 4);
+            bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcClub1_", MainActivity.this.W_L), P(30), Color.YELLOW, 0, this.Wi, P(30), (byte) 4);
             // N selects the page: 22 is the game-info table, 23 the top-10 table and 24 the DiDs
             // page. The left arrow shows from 22 up and the right arrow up to 23, so page 24 has
             // no right arrow.
             if (N >= 22) {
-                arrowL = Bitmap.createBitmap(this.cBtnPr - this.aBtnPr, this.dBtnPr - this.bBtnPr, Bitmap.Config.ARGB_8888);
                 arrowL = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
                 canvas.drawBitmap(arrowL, null, new Rect(this.aBtnPr, this.bBtnPr, this.cBtnPr, this.dBtnPr), paint);
             }
             if (N <= 23) {
-                arrowR = Bitmap.createBitmap(this.cBtnNe - this.aBtnNe, this.dBtnNe - this.bBtnNe, Bitmap.Config.ARGB_8888);
                 arrowR = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
                 canvas.drawBitmap(arrowR, null, new Rect(this.aBtnNe, this.bBtnNe, this.cBtnNe, this.dBtnNe), paint);
             }
@@ -6985,13 +6976,10 @@ private class UnityAdsListener implements IUnityAdsListener {
                 F = P(23);
                 O = P(30);
                 CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw, GAMES.AcGameID);
-                Boolean Good = false;
-                if (CARDS0.WTGood) {
-                    Good = true;
-                }
-                Boolean MyPlace = false;
+                boolean Good = CARDS0.WTGood;
+                boolean MyPlace = false;
                 String Temp = "-";
-                if (Good.booleanValue()) {
+                if (Good) {
                     // The place is looked up only after a successful card read, using that card's
                     // rating. Otherwise Temp stays "-".
                     Temp = GAMES.UsersReadPlace(CARDS0.AcGame.Rating, GAMES.AcGameID);
@@ -7002,7 +6990,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                         MyPlace = true;
                     }
                 }
-                bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcInfoG_", MainActivity.this.W_L), P(24), -256, 0, this.Wi, P(55), (byte) 4);
+                bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcInfoG_", MainActivity.this.W_L), P(24), Color.YELLOW, 0, this.Wi, P(55), (byte) 4);
                 // Nine rows, 0 to 8. Row i spans y from T + H*i to T + H*(i+1); for row 2 that is
                 // T + 2H to T + 3H. Odd and even rows get different Gradient colours.
                 for (int i = 0; i <= 8; i++) {
@@ -7019,72 +7007,72 @@ private class UnityAdsListener implements IUnityAdsListener {
                     }
                     paint.setStyle(Paint.Style.FILL);
                     if (i == 0) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcGame_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcGame_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 0) {
-                        bmp_1 = MyWrite3D(bmp_1, this.L_Game[MainActivity.this.W_L], P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                        bmp_1 = MyWrite3D(bmp_1, this.L_Game[MainActivity.this.W_L], P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                     }
                     if (i == 1) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcPlayer_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcPlayer_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 2) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcRating_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcRating_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 3) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcPlace_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcPlace_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 4) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcKons_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcKons_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 5) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcBest_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcBest_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 6) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcZikls_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcZikls_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 7) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcCurrKon_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcCurrKon_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     if (i == 8) {
-                        bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcCurrSco_", MainActivity.this.W_L))).append(":").toString(), P(24), -65536, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcCurrSco_", MainActivity.this.W_L) + ":", P(24), Color.RED, xColumn[0] + O, xColumn[1], H * i + T + F, (byte) 5);
                     }
                     // Nick must be non-null, since equals on null throws NullPointerException.
                     // This is rechecked on every row.
                     boolean hasNick = !GAMES.AcUser.Nick.equals("");
-                    Boolean Read1 = Good & hasNick;
+                    boolean Read1 = Good & hasNick;
                     // This parses as (AcOpen >= 2) & Read1, because >= binds tighter than &.
                     // Values appear only with AcOpen at least 2, a successful card read and a
                     // non-empty nick.
                     if (GAMES.AcOpen >= 2 & Read1) {
                         if (i == 1) {
-                            bmp_1 = MyWrite3D(bmp_1, GAMES.AcUser.Nick, P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, GAMES.AcUser.Nick, P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 2) {
-                            bmp_1 = MyWrite3D(bmp_1, GAMES.PlusZero2(CARDS0.AcGame.Rating), P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, GAMES.PlusZero2(CARDS0.AcGame.Rating), P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 3) {
-                            bmp_1 = MyWrite3D(bmp_1, Temp, P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, Temp, P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 4) {
-                            bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(CARDS0.AcGame.Kon)).toString(), P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, String.valueOf(CARDS0.AcGame.Kon), P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 5) {
-                            bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(CARDS0.AcGame.Best)).toString(), P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, String.valueOf(CARDS0.AcGame.Best), P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 6) {
-                            bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(CARDS0.AcGame.Sessions)).toString(), P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, String.valueOf(CARDS0.AcGame.Sessions), P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 7) {
-                            bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(CARDS0.AcGame.KonL)).toString(), P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, String.valueOf(CARDS0.AcGame.KonL), P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                         if (i == 8) {
-                            bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(CARDS0.AcGame.Score)).toString(), P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                            bmp_1 = MyWrite3D(bmp_1, String.valueOf(CARDS0.AcGame.Score), P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                         }
                     }
                     // This depends only on the place lookup, so "No Connect" goes into every value
                     // row whenever that lookup failed, even after a successful card read.
-                    if ((i > 0) & !MyPlace.booleanValue()) {
-                        bmp_1 = MyWrite3D(bmp_1, "No Connect", P(24), -65536, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
+                    if ((i > 0) & !MyPlace) {
+                        bmp_1 = MyWrite3D(bmp_1, "No Connect", P(24), Color.RED, xColumn[1], xColumn[2] - O, H * i + T + F, (byte) 6);
                     }
                 }
             }
@@ -7103,11 +7091,8 @@ private class UnityAdsListener implements IUnityAdsListener {
                 F = P(20);
                 O = P(8);
                 GAMES.UsersReadTop10(GAMES.AcGameID);
-                Boolean Good2 = false;
-                if (GAMES.WTGood) {
-                    Good2 = true;
-                }
-                bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcTop10R_", MainActivity.this.W_L), P(24), -256, 0, this.Wi, P(55), (byte) 4);
+                boolean Good2 = GAMES.WTGood;
+                bmp_1 = MyWrite3D(bmp_1, GetStr("L_AcTop10R_", MainActivity.this.W_L), P(24), Color.YELLOW, 0, this.Wi, P(55), (byte) 4);
                 for (int i = 0; i <= 10; i++) {
                     if (i == 0) {
                         // The header row takes its own gradient, and data rows alternate between
@@ -7138,30 +7123,28 @@ private class UnityAdsListener implements IUnityAdsListener {
                     // The nick check runs even when the top-10 read failed, so AcTop10 needs a
                     // non-null Nick at indexes 1 to 10 regardless. Index 0 is never read.
                     if (i >= 1 && !GAMES.AcTop10[i].Nick.equals("") & Good2) {
-                        bmp_1 = MyWrite(bmp_1, new StringBuilder(String.valueOf(i)).append(".").toString(), P(20), -65536, xColumn[0], xColumn[1], H * i + T + F, (byte) 4);
-                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].Nick, P(20), -65536, xColumn[1] + O, xColumn[2], H * i + T + F, (byte) 5);
-                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].Country, P(20), -65536, xColumn[2] + O, xColumn[3], H * i + T + F, (byte) 5);
-                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].Sex, P(20), -65536, xColumn[3], xColumn[4], H * i + T + F, (byte) 4);
-                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].City, P(20), -65536, xColumn[4] + O, xColumn[5], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite(bmp_1, i + ".", P(20), Color.RED, xColumn[0], xColumn[1], H * i + T + F, (byte) 4);
+                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].Nick, P(20), Color.RED, xColumn[1] + O, xColumn[2], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].Country, P(20), Color.RED, xColumn[2] + O, xColumn[3], H * i + T + F, (byte) 5);
+                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].Sex, P(20), Color.RED, xColumn[3], xColumn[4], H * i + T + F, (byte) 4);
+                        bmp_1 = MyWrite(bmp_1, GAMES.AcTop10[i].City, P(20), Color.RED, xColumn[4] + O, xColumn[5], H * i + T + F, (byte) 5);
                         // The rating ends P(10) short of the table's right edge.
-                        bmp_1 = MyWrite(bmp_1, GAMES.PlusZero2(GAMES.AcTop10[i].Rating), P(20), -65536, xColumn[5], xColumn[6] - P(10), H * i + T + F, (byte) 6);
+                        bmp_1 = MyWrite(bmp_1, GAMES.PlusZero2(GAMES.AcTop10[i].Rating), P(20), Color.RED, xColumn[5], xColumn[6] - P(10), H * i + T + F, (byte) 6);
                     }
                     // On a failed read, each of rows 1 to 10 shows only "No Connect" in the nick
                     // column.
-                    if ((i >= 1) & !Good2.booleanValue()) {
-                        bmp_1 = MyWrite(bmp_1, "No Connect", P(20), -65536, xColumn[1], xColumn[2], H * i + T + F, (byte) 6);
+                    if ((i >= 1) & !Good2) {
+                        bmp_1 = MyWrite(bmp_1, "No Connect", P(20), Color.RED, xColumn[1], xColumn[2], H * i + T + F, (byte) 6);
                     }
                 }
             }
             if (N == 24) {
-                bmp_1 = MyWrite3D(bmp_1, "DiDs", P(24), -256, 0, this.Wi, P(55), (byte) 4);
-                DiDs1 = Bitmap.createBitmap(P(64), P(64), Bitmap.Config.ARGB_8888);
+                bmp_1 = MyWrite3D(bmp_1, "DiDs", P(24), Color.YELLOW, 0, this.Wi, P(55), (byte) 4);
                 DiDs1 = BitmapFactory.decodeResource(getResources(), R.drawable.dids1);
                 canvas.drawBitmap(DiDs1, null, new Rect(P(30), P(85), P(30) + P(64), P(85) + P(64)), paint);
-                DiDs2 = Bitmap.createBitmap(P(160), P(160), Bitmap.Config.ARGB_8888);
                 DiDs2 = BitmapFactory.decodeResource(getResources(), R.drawable.dids2);
                 canvas.drawBitmap(DiDs2, null, new Rect((this.Wi / 2) - P(80), P(85), (this.Wi / 2) + P(80), P(85) + P(160)), paint);
-                bmp_1 = MyWrite3D(bmp_1, new StringBuilder(String.valueOf(GAMES.AcUser.R04)).toString(), P(44), -256, 0, this.Wi, P(170), (byte) 4);
+                bmp_1 = MyWrite3D(bmp_1, String.valueOf(GAMES.AcUser.R04), P(44), Color.YELLOW, 0, this.Wi, P(170), (byte) 4);
                 Boolean PG;
                 Boolean PG2;
                 if (GAMES.AcUser.R04 >= GAMES.Price) {
@@ -7188,15 +7171,15 @@ private class UnityAdsListener implements IUnityAdsListener {
                 // the outer call draws the buy button, enabled by PG3.
                 bmp_1 = DrawButton(DrawButton(bmp_1, this.aAcDiDs1, this.bAcDiDs1, this.cAcDiDs1, this.dAcDiDs1, GetStr("L_AcPopol_", MainActivity.this.W_L), "", "", "red", 0, PG_1.booleanValue()), this.aAcDiDs2, this.bAcDiDs2, this.cAcDiDs2, this.dAcDiDs2, GetStr("L_AcBuyLic_", MainActivity.this.W_L), "", "", "red", 0, PG3.booleanValue());
                 if (GAMES.LicOnLine) {
-                    bmp_1 = MyWrite(bmp_1, GetStr("L_AcDiDsBuyLic2_", MainActivity.this.W_L), P(24), -256, 0, this.Wi, P(370), (byte) 4);
+                    bmp_1 = MyWrite(bmp_1, GetStr("L_AcDiDsBuyLic2_", MainActivity.this.W_L), P(24), Color.YELLOW, 0, this.Wi, P(370), (byte) 4);
                 }
                 if (!GAMES.LicOnLine & (GAMES.Price > 0)) {
-                    bmp_1 = MyWrite(bmp_1, new StringBuilder(String.valueOf(GetStr("L_AcDiDsLicSt_", MainActivity.this.W_L))).append(" ").append(GAMES.Price).append(" DiDs").toString(), P(24), -256, 0, this.Wi, P(370), (byte) 4);
+                    bmp_1 = MyWrite(bmp_1, GetStr("L_AcDiDsLicSt_", MainActivity.this.W_L) + " " + GAMES.Price + " DiDs", P(24), Color.YELLOW, 0, this.Wi, P(370), (byte) 4);
                 }
                 // A negative Price matches none of the three footer branches, so no footer line is
                 // drawn.
                 if (!GAMES.LicOnLine & (GAMES.Price == 0)) {
-                    bmp_1 = MyWrite(bmp_1, GetStr("L_AcDiDsLicRd_", MainActivity.this.W_L), P(24), -256, 0, this.Wi, P(370), (byte) 4);
+                    bmp_1 = MyWrite(bmp_1, GetStr("L_AcDiDsLicRd_", MainActivity.this.W_L), P(24), Color.YELLOW, 0, this.Wi, P(370), (byte) 4);
                 }
             }
             // The Ok button is drawn last and enabled on every page, so it sits above everything
@@ -8190,8 +8173,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			DoIt=false;
 			Zv_Sound(S_OpenFo);
 			CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-			Boolean InfoGGood1=false;
-			if(CARDS0.WTGood) InfoGGood1=true;
+			boolean InfoGGood1=CARDS0.WTGood;
 			boolean Bo=false;
 			if(InfoGGood1)
 			{
@@ -8633,8 +8615,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 				int NewRes = Res+CARDS0.AcGame.Score;
 				int NewKonL = CARDS0.AcGame.KonL+MaxNet;
 				CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-				Boolean InfoGGood1=false;
-				if(CARDS0.WTGood) InfoGGood1=true;
+				boolean InfoGGood1=CARDS0.WTGood;
 				boolean Bo=false;
 				if(InfoGGood1)
 				{
