@@ -1168,8 +1168,6 @@ private class UnityAdsListener implements IUnityAdsListener {
 		public void LoadCaption() {
 			Bitmap BM1 = null;
 			Bitmap BM2 = null;
-			BitmapFactory.Options ops = new BitmapFactory.Options();
-			ops.inScaled = false;
 			Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setDither(true);
@@ -1198,8 +1196,6 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		public void LoadBG() {
 			Bitmap BM = null;
-			BitmapFactory.Options ops = new BitmapFactory.Options();
-			ops.inScaled = false;
 			// O_BG selects one of 21 backgrounds. Any value outside 1..21 falls back to fona_g,
 			// the same image as case 2. The default of 16 gives fonc_g.
 			switch (O_BG) {
@@ -1375,8 +1371,6 @@ private class UnityAdsListener implements IUnityAdsListener {
   public void LoadMenu() {
 	  Bitmap BM;
 	  Canvas c;
-	  BitmapFactory.Options ops = new BitmapFactory.Options();
-	  ops.inScaled=false;		
 	  Paint paint = new Paint();
 	  paint.setAntiAlias(true);
 	  paint.setDither(true);
@@ -1518,8 +1512,6 @@ private class UnityAdsListener implements IUnityAdsListener {
 		// would make createBitmap fail.
 		RecountXY();
 	
-		BitmapFactory.Options ops = new BitmapFactory.Options();
-		ops.inScaled=false;
     	
 		LoadCaption();
 		LoadBG();
@@ -3428,9 +3420,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 				for (mm3 = 1; mm3 <= 4; mm3++) {
 					for (mm2 = 1; mm2 <= MaxDostE; mm2++) {
 						for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
-							boolean equals = CardsPl[mm1].substring(1, 2)
-									.equals(maa.substring(mm3 - 1, mm3));
-							if (DostPl[mm1] == mm2 & equals) {
+							if (CardsPl[mm1].substring(1, 2).equals(maa.substring(mm3 - 1, mm3)) & DostPl[mm1] == mm2) {
 								d_hlp[n_n] = CardsPl[mm1];
 								e_hlp[n_n] = DostPl[mm1];
 								q_hlp[n_n] = DostPlq[mm1];
@@ -3465,8 +3455,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 				for (mm3 = 1; mm3 <= 4; mm3++) {
 					for (mm2 = 1; mm2 <= MaxDostE; mm2++) {
 						for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
-							boolean equals = CardsPl[mm1].substring(1, 2).equals(maa.substring(mm3 - 1, mm3));
-							if ((DostPl[mm1] == mm2) & equals & !CardsPl[mm1].equals("6к")) {
+							if (CardsPl[mm1].substring(1, 2).equals(maa.substring(mm3 - 1, mm3)) & (DostPl[mm1] == mm2) & !CardsPl[mm1].equals("6к")) {
 								d_hlp[n_n] = CardsPl[mm1];
 								e_hlp[n_n] = DostPl[mm1];
 								q_hlp[n_n] = DostPlq[mm1];
@@ -3508,9 +3497,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 				for (mm3 = 1; mm3 <= 4; mm3++) {
 					for (mm2 = 1; mm2 <= MaxDostE; mm2++) {
 						for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
-							boolean equals = CardsPl[mm1].substring(1, 2)
-									.equals(maa.substring(mm3 - 1, mm3));
-							if (DostPl[mm1] == mm2 & equals) {
+							if (CardsPl[mm1].substring(1, 2).equals(maa.substring(mm3 - 1, mm3)) & DostPl[mm1] == mm2) {
 								d_hlp[n_n] = CardsPl[mm1];
 								e_hlp[n_n] = DostPl[mm1];
 								q_hlp[n_n] = DostPlq[mm1];
@@ -3568,16 +3555,14 @@ private class UnityAdsListener implements IUnityAdsListener {
 				} else {
 					// Case2: карты перекрываются
 					int Khvost = X - Len / Kolich;
-					// Both divisions are done in int before conversion to double, so Math.round
-					// only converts. Example: Len=200, WCard=60, Kolich=5 gives X=63,
-					// Khvost=63-40=23, Shag1=40-23/4=35, lefts 0, 35, 70, 105, 140, and the last
+					// Example: Len=200, WCard=60, Kolich=5 gives X=63,
+					// Khvost=63-40=23, Shag=40-23/4=35, lefts 0, 35, 70, 105, 140, and the last
 					// card ends at 200. With Kolich=1 and an area narrower than X, Kolich-1 is
 					// zero and this throws ArithmeticException.
-					double Shag1 = Len / Kolich
+					int Shag = Len / Kolich
 							- Khvost / (Kolich - 1);
-					int Shag2 = (int) Math.round(Shag1);
 					for (i = 1; i <= Kolich; i++) {
-						LKoIm[i] = (i - 1) * Shag2 + Left1;
+						LKoIm[i] = (i - 1) * Shag + Left1;
 					}
 				}
 			}
@@ -4059,7 +4044,7 @@ private class UnityAdsListener implements IUnityAdsListener {
         public Bitmap DrawMenu(Bitmap BMIn)
         {
             Bitmap bm;
-            String SM1,SM2,SM3,SM4,S,ST;
+            String SM1,SM2,SM3,SM4,S;
 
             Canvas c = new Canvas(BMIn);
             Paint paint = new Paint();
@@ -4335,10 +4320,10 @@ private class UnityAdsListener implements IUnityAdsListener {
                 {
                     BMIn=MyWrite(BMIn,getString(getResources().getIdentifier("L_Cards_"+W_L,"string",getPackageName())),(int)(20.0f*KK),Color.BLUE,aSvitok,cSvitok,bOpKat,(byte)1); // Cards
 
-                    ST="Вч"; BMIn=CARDS.Card_W(BMIn,ST,aOpCard1,bOpCards); /* Cards */
-                    ST="Дб"; BMIn=CARDS.Card_W(BMIn,ST,aOpCard2,bOpCards); /* Cards */
-                    ST="Кк"; BMIn=CARDS.Card_W(BMIn,ST,aOpCard3,bOpCards); /* Cards */
-                    ST="Тп"; BMIn=CARDS.Card_W(BMIn,ST,aOpCard4,bOpCards); /* Cards */
+                    BMIn=CARDS.Card_W(BMIn,"Вч",aOpCard1,bOpCards); /* Cards */
+                    BMIn=CARDS.Card_W(BMIn,"Дб",aOpCard2,bOpCards); /* Cards */
+                    BMIn=CARDS.Card_W(BMIn,"Кк",aOpCard3,bOpCards); /* Cards */
+                    BMIn=CARDS.Card_W(BMIn,"Тп",aOpCard4,bOpCards); /* Cards */
                     BMIn=DrawButton(BMIn,aOpBtn,bOpBtn,cOpBtn,dOpBtn,"","","","red",0,true); /* RED  Button */
                     c.drawBitmap(BMNext,null,new Rect(aOpBtnN, bOpBtnN, cOpBtnN, dOpBtnN),paint);
 
@@ -5049,8 +5034,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    	abr="  ";
 	    	i=1;
 	    	do{
-	    		boolean equals = LookCrds[i].substring(1,2).equals(LKoz);
-	    		if (LookDost[i]>maxi&equals){
+	    		if ((LookCrds[i].substring(1,2).equals(LKoz))&(LookDost[i]>maxi)){
 	    			abr=LookCrds[i];
 	    			maxi=LookDost[i];	
 	    		}
@@ -5136,8 +5120,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    	do{
 	    		j=1;
 	    		do{
-					boolean equals = LookCrds[j].substring(1,2).equals(LKoz);
-	    			if (LookDost[j]==i&equals){
+	    			if ((LookCrds[j].substring(1,2).equals(LKoz))&(LookDost[j]==i)){
 	    				Result=j;
     					// Setting j=5 and i=1 ends both loops after their increment and decrement:
     					// j becomes 6 and i becomes 0.
@@ -5181,8 +5164,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    	do{
 	    		i=1;
 	    		while (i<=Sk){
-					boolean equals = LookCrds[i].substring(1,2).equals(Mast);
-	    			if (LookDost[i]==j&equals){
+	    			if ((LookCrds[i].substring(1,2).equals(Mast))&(LookDost[i]==j)){
 	    				Result=j;
 	    				return Result;
 	    			}
@@ -5205,8 +5187,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    	do{
 	    		i=1;
 	    		do{
-					boolean equals = LookCrds[i].substring(1,2).equals(Mast);
-	    			if ((LookDost[i]==j)&(equals)){
+	    			if ((LookCrds[i].substring(1,2).equals(Mast))&(LookDost[i]==j)){
 	    				Result=j;
 	    				j=9;i=5;
 	    			}
@@ -5228,8 +5209,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    	do{
 	    		j=1;
 	    		do{
-					boolean equals = LookCrds[j].substring(1,2).equals(LKoz);
-	    			if ((LookDost[j]==i)&(equals)){
+	    			if ((LookCrds[j].substring(1,2).equals(LKoz))&(LookDost[j]==i)){
 	    				Result=j;
 	    				i=9;j=5;
 	    			}
@@ -5312,8 +5292,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 	    	do{
 	    		j=1;
 	    		do{
-					boolean equals = LookCrds[j].substring(1,2).equals(Mast);
-	    			if (LookDost[j]==i&equals){
+	    			if ((LookCrds[j].substring(1,2).equals(Mast))&(LookDost[j]==i)){
 	    				Result=j;
 	    				i=9;j=5;
 	    			}
@@ -5487,11 +5466,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                 Kol_Cards[Whe] = 0;
             }
 
-            TCards1 CC = new TCards1();
-            CC.CaI = new String[6];
-            CC.CaJ = new byte[6];
-            CC.CaK = new byte[6];
-            CC.KolC = 0;
+            TCards1 CC;
 
             // Re-sorts the hand; the result then overwrites all five slots and Kol_Cards.
             CC = Porydok(cards_i[Whe], cards_j[Whe], cards_k[Whe], (byte) 0, (byte) 1, Koz);
@@ -5753,8 +5728,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
                         // Ходят не козырем, били козырем, масти нет, мой козырь младше
                         if (((!LMast_Hod.equals(LKoz)) & Est_Koz(LKarta_Hod, LKoz, 4)) & ((!Est_MastHod(LCards, LMast_Hod)) & (Est_Koz(LCards, LKoz, 5))) & (Find_Big_Dost_Mast(LCards, LCardsj, LKoz, 5) < Find_Big_Dost_Mast(LKarta_Hod, LDost_Hod, LKoz, 4))) {
-                            int u = Find_Small_Koz(LCards, LCardsj, LKoz);
-                            Result = (byte) u;
+                            Result = Find_Small_Koz(LCards, LCardsj, LKoz);
                             return Result;
                         }
 
@@ -6251,10 +6225,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
                 // B3 holds when seat 4 speaks last (FHod 1) and seats 1 to 3 all passed. Pass is
                 // enabled only when neither B1 nor B3 holds.
-                boolean Bb1=(FHod==1);
-                boolean Bb2=(Kh[1]==0);
-                boolean Bb3=(Kh[2]==0);
-                boolean B3=Bb2 & Bb1 & Bb3 & (Kh[3]==0);
+                boolean B3=(FHod==1) & (Kh[1]==0) & (Kh[2]==0) & (Kh[3]==0);
 
                 BMIn=Popup(BMIn);
                 BMIn=DrawButton(BMIn, xBtn7, yBtn7, xBtn7+KnopL, yBtn7+KnopH,  SSPl, "", "", "red", 0, true);
@@ -6690,9 +6661,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                         CardFly=Karta_Hod[i];
                         // HodWas is used here because Hod already holds the trick winner.
                         byte Wh=(byte) (HodWas+i-1); if (Wh==5) Wh=1; if (Wh==6) Wh=2; if (Wh==7) Wh=3;
-                        int x_From=ihod[Wh];
-                        int y_From=jhod[Wh];
-                        x_FlyCard=x_From; y_FlyCard=y_From;
+                        x_FlyCard=ihod[Wh]; y_FlyCard=jhod[Wh];
                         x_FlyFrom=x_FlyCard; y_FlyFrom=y_FlyCard;
 
                         // Cards fly off screen toward the winner's side: seat 1 left, seat 2 top,
@@ -8332,11 +8301,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			if(hit)
 			{
 			int[] LKoIm = DrawCardsHelp(Ka[4],Kc[4],Kb[4],Kol_Cards[4]);
-				TCards1 Cards1 = new TCards1(); 
-				Cards1.CaI = new String[6];
-				Cards1.CaJ = new byte[6];
-				Cards1.CaK  = new byte[6];
-				Cards1.KolC = 0;
+				TCards1 Cards1;
 				Num_Click=0;
 				// Card i spans LKoIm[i] to LKoIm[i+1]-1, and the last card gets the full WCard
 				// width because nothing overlaps it. A later match overwrites an earlier one, and
