@@ -1287,8 +1287,8 @@ private class UnityAdsListener implements IUnityAdsListener {
 		int WCard=71, HCard=96;
 		
 		/**
-		 * Cham, Scores, Players, Sco and Kon are indexed 0..3, unlike the per-player arrays of
-		 * length 5 that use 1..4.
+		 * Cham, Scores, Players, Sco and Kon have length 4 and use 1..3, unlike the per-player
+		 * arrays of length 5 that use 1..4.
 		 */
 		String [][] Cham = new String[4][3];
 		int [] Scores = new int[4];
@@ -3955,7 +3955,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 	  int
 	  Wi = 0, //Width of device screen
-	  Hi = 0; //Background texture
+	  Hi = 0; //Height of device screen
 	  
  	  
 	public Bitmap DrawStat(Bitmap BMIn, byte State)
@@ -7702,7 +7702,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		{
 			DoIt=false;
 			// The count restarts at 0 after the twentieth tap and whenever a menu tap lands
-			// outside the caption (301). The reset is skipped here because DoIt is already false.
+			// outside the caption. The reset is skipped here because DoIt is already false.
 			DeleteKey++;
 			if(DeleteKey==20)
 			{
@@ -8096,7 +8096,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		}
 
 		// The third button starts a local game while AcOpen is at most 2, and an account game
-		// (698) when it is 3.
+		// when it is 3.
 		hit=(DoIt&(Mode==6)&(touchX>aBtnPl3)&(touchX<cBtnPl3)&(touchY>bBtnPl3)&(touchY<dBtnPl3)&(ModeMenu==1));
 		if((GAMES.AcOpen<=2)&hit)
 		{
@@ -8550,7 +8550,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			FirstInMenu = true;
 			Zv_Sound(S_OpenFo);
 
-			// Res is overwritten below with the session total (1174, 1192), so the result of this
+			// Res is overwritten below with the session total, so the result of this
 			// single game is kept here for choosing the sound.
 			int SaveRes=Res;
 			GAMES.NullStat();
@@ -8650,7 +8650,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 				else
 				{
 					ModeMenu=1;
-					// Here a zero result counts as good; the local branch at 1269 plays no sound
+					// Here a zero result counts as good; the local branch below plays no sound
 					// for zero.
 					if(SaveRes>=0) 
        					Zv_Sound(S_KoGood);
@@ -8731,7 +8731,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 					Kon[NPlayer]=0;
 					SaveChampions();
 				
-					// ModeMenu 4 is the session-end screen; its back button (349) moves on to
+					// ModeMenu 4 is the session-end screen; its back button moves on to
 					// ModeMenu 5 unless in demo mode.
 					ModeMenu=4;
 					
@@ -8771,7 +8771,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		
 		// Pages 21 to 24 are the account screens: Pr goes back, Ne goes forward. ModeAcc remembers
-		// the page so the menu button (167) reopens it.
+		// the page so the account button reopens it.
 		hit=(DoIt&(Mode==22)&(touchX>aBtnPr)&(touchX<cBtnPr)&(touchY>bBtnPr));
 		if((touchY<dBtnPr)&hit)
 		{
