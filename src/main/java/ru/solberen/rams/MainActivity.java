@@ -3056,7 +3056,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		 * length at least 37. Card value v gets rank (v-1)/4+1 in e and suit by (v-1)%4 in the
 		 * order ч, б, к, п; for example v=14 gives "9б" with rank 4.
 		 */
-		void b1() {
+		void Tasovka() {
 			int SkolkoC = 36;
 
 			int[] draw = new int[2 * SkolkoC + 1];
@@ -3682,11 +3682,9 @@ private class UnityAdsListener implements IUnityAdsListener {
 		Bitmap BMG29T, BMY29T, BMO29T;
 
         //Нарисуем кнопку
-		public Bitmap DrawButton(Bitmap BMIn, int x, int y, int W1, int H1, String S1,String S2,String S3,String Col,int Flag,boolean Enabled){
-			// W1 and H1 are the right and bottom edges, not the width and height. They are turned
-			// into a size here.
-			int W=W1-x;
-			int H=H1-y;
+		public Bitmap DrawButton(Bitmap BMIn, int x, int y, int x2, int y2, String S1,String S2,String S3,String Col,int Flag,boolean Enabled){
+			int W=x2-x;
+			int H=y2-y;
 
 			Canvas c = new Canvas(BMIn);
 			// Red is the default when Col matches none of the names below.
@@ -4747,26 +4745,20 @@ private class UnityAdsListener implements IUnityAdsListener {
     		byte kk;
     		int jko=40;
     		int NPod =0;
-        	int A4=0;
-        	int A6=0;
-        	int A9=0;
 
     		kk=0;
-    		A4=4;
-    		A6=36;
-    		A9=8;
     		// A band that is not set below stays empty: Niz 1 above Ver 0 matches no kk.
     		int[] Niz={1,1,1,1,1,1,1};
     		int[] Ver=new int[7];
     		if (LoOch!=100){
-	        	if (LN_G==A4) {
+	        	if (LN_G==4) {
 	        		// Only LN_G 4 shifts the deck and its count down by NPod.
 	        		NPod=P(50);
 	        	}
 	   			// Niz/Ver hold bands of kk that decide how many Card_BR layers are stacked, at
 	   			// index 1..6. They are set only for LN_G 4, 30, 36 and 37; for any other LN_G
 	   			// every band stays empty.
-	   			if (LN_G==A4){
+	   			if (LN_G==4){
 	   				Niz[1]=2; Ver[1]=3;   
 		            Niz[2]=4; Ver[2]=7;
 		            Niz[3]=8; Ver[3]=10;
@@ -4808,10 +4800,10 @@ private class UnityAdsListener implements IUnityAdsListener {
     			paint.setFilterBitmap(true);
 	    	   	// Any LN_G not listed in these checks leaves kk at 0, so the empty-deck branch
 	    	   	// below is drawn.
-	    	   	if (LN_G==A6|LN_G==A4|LN_G==33|LN_G==34|LN_G==10|LN_G==15|LN_G==16|LN_G==30){
+	    	   	if (LN_G==36|LN_G==4|LN_G==33|LN_G==34|LN_G==10|LN_G==15|LN_G==16|LN_G==30){
 	        		kk=(byte)( 36-LoOch+1 );
 	        	}
-	    	   	if (LN_G==A9){
+	    	   	if (LN_G==8){
 	    			kk=(byte)( 24-LoOch+1 );
 	    		}
 	    		if ((LN_G==32)|(LN_G==37)){
@@ -5410,10 +5402,10 @@ private class UnityAdsListener implements IUnityAdsListener {
          */
         public byte Find_Card(String Card, String[] LookCrds) {
             byte Result = 0;
-            int IkSoxx1;
-            for (IkSoxx1 = 1; IkSoxx1 <= 5; IkSoxx1 += 1) {
-                if (LookCrds[IkSoxx1].equals(Card)) {
-                    Result = (byte) IkSoxx1;
+            int i;
+            for (i = 1; i <= 5; i += 1) {
+                if (LookCrds[i].equals(Card)) {
+                    Result = (byte) i;
                     return Result;
                 }
             }
@@ -5423,17 +5415,17 @@ private class UnityAdsListener implements IUnityAdsListener {
         // Снос карт игрока Whe: Modes 0 - все карты, 1 - кроме козырей и карт на "Т",
         // 2 - ещё и младший козырь, если осталось пять карт
         public boolean Snos(byte Whe, byte Modes) {
-            String Haha;
-            byte isis;
+            String Mast;
+            byte Dost;
             int i;
             // Modes 1 and 2 take this branch and Modes 0 the one below; any other value changes no
             // card and only re-sorts.
             if (((Modes >= 1))) {
-                Haha = Koz;
+                Mast = Koz;
                 // Slot 5 of the sorted hand, its highest card, is kept, as the player's last card
                 // is: at most four cards a seat are drawn, and the deck holds enough for that.
                 for (i = 1; i <= 4; i++) {
-                    if (((!(cards_i[Whe][i].substring(1, 2).equals(Haha))) & (!cards_i[Whe][i].substring(0, 1).equals("\u0422")))) {
+                    if (((!(cards_i[Whe][i].substring(1, 2).equals(Mast))) & (!cards_i[Whe][i].substring(0, 1).equals("\u0422")))) {
                         cards_i[Whe][i] = "##";
                         cards_j[Whe][i] = 99;
                         // The count drops once per discarded card, so the Modes 2 step below sees
@@ -5443,15 +5435,15 @@ private class UnityAdsListener implements IUnityAdsListener {
                 }
                 if (((Modes == 2) & (Kol_Cards[Whe] == 5))) {
                     // Ranks rise from 1 to 9, so the first trump found is the lowest one.
-                    for (isis = 1; isis <= 9; isis++) {
+                    for (Dost = 1; Dost <= 9; Dost++) {
                         for (i = 1; i <= 4; i++) {
-                            Haha = cards_i[Whe][i].substring(1, 2);
-                            if (((cards_j[Whe][i] == isis) & (Haha.equals(Koz)))) {
+                            Mast = cards_i[Whe][i].substring(1, 2);
+                            if (((cards_j[Whe][i] == Dost) & (Mast.equals(Koz)))) {
                                 cards_i[Whe][i] = "##";
                                 cards_j[Whe][i] = 99;
                                 Kol_Cards[Whe] -= 1;
                                 // Ends both loops; the Porydok re-sort below closes the gap.
-                                isis = 9;
+                                Dost = 9;
                                 break;
                             }
                         }
@@ -5998,7 +5990,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                 if (!GAMES.AcGameOn) Names[4]=Players[NPlayer][1];
                 if ( GAMES.AcGameOn) Names[4]=GAMES.AcUser.Nick;
 
-                b1();
+                Tasovka();
 
                 // Empty slots hold "##" with 99 in the paired byte arrays. Every hand array is
                 // used from index 1 to 5.
@@ -6116,12 +6108,12 @@ private class UnityAdsListener implements IUnityAdsListener {
 
                 BMIn=DrawBank(BMIn,0);
 
-                byte Pass=0;
-                for (byte i=1; i<=4; i++) if (Kh[i]==1) Pass++;
+                byte Kol_Igraet=0;
+                for (byte i=1; i<=4; i++) if (Kh[i]==1) Kol_Igraet++;
 
                 // When nobody has played yet and this is the fourth call, the seat is made to
                 // play.
-                if ((Pass==0) & (EndSay==4)) Kh[XX-10]=1; // если все до последнего спасовали, последний играет
+                if ((Kol_Igraet==0) & (EndSay==4)) Kh[XX-10]=1; // если все до последнего спасовали, последний играет
 
                 for (byte i=1; i<=4; i++) BMIn=SayPlayers(BMIn, Names[i], "y",i);
 
@@ -7485,12 +7477,12 @@ private class UnityAdsListener implements IUnityAdsListener {
   		    			
   		    if ( (Mode==1) & (MyStop>=1) ) //обижаннный! ждать!
   		    	
-  		    { boolean z=(Move)|(XX<=3)|((XX>=11)&(XX<=14)&(YY!=0))|((XX>=31)&(XX<=34))|((XX>=41)&(XX<=44))|((XX==4)&(YY==2)); 
+  		    { boolean AutoStep=(Move)|(XX<=3)|((XX>=11)&(XX<=14)&(YY!=0))|((XX>=31)&(XX<=34))|((XX>=41)&(XX<=44))|((XX==4)&(YY==2)); 
   		    
-  		    	// & binds tighter than |, so this reads ((XX==5)&(YY!=0)) | z: any move, the deal
+  		    	// & binds tighter than |, so this reads ((XX==5)&(YY!=0)) | AutoStep: any move, the deal
   		    	// and the computer's plays, calls, discards and draws, or XX 5 with a non-zero YY
   		    	// resumes play; the states that wait for a tap stay paused.
-  		    	if ( (XX==5) & (YY!=0) | (z) ) { //вход в меню- продолжить
+  		    	if ( (XX==5) & (YY!=0) | (AutoStep) ) { //вход в меню- продолжить
   		    		MyStop=0; invalidate(); 
   		    	}
   		    	
