@@ -1068,7 +1068,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		 */
 		int KnopL = 160, KnopH=29, Knop_i = 695-KnopL/2, Knop_j = 345;
 		int xBtn7 = Knop_i, yBtn7 = Knop_j;
-		int xBtn8 = Knop_i, yBtn8 = Knop_j + 29;
+		int xBtn8 = Knop_i, yBtn8 = Knop_j + KnopH;
 		
 		int Xa = 350, Xb = 130, Xc = 450, Xd = 314;
 		
@@ -1088,13 +1088,12 @@ private class UnityAdsListener implements IUnityAdsListener {
 		int aPopupMenu2 = aPopupMenu1 + 13, bPopupMenu2 = bPopupMenu1 + 10;
 		int cPopupMenu2 = aPopupMenu2 + 24, dPopupMenu2 = bPopupMenu2 + 24;
 		/**
-		 * The close box is right-aligned to Kc[2]: 490..540. Its bottom edges reuse the menu's top
-		 * values, which match only while both top edges stay Kd[2]+15.
+		 * The close box is right-aligned to Kc[2]: 490..540.
 		 */
 		int aPopupClose1 = Kc[2] - 50, bPopupClose1 = Kd[2] + 15; 
-		int cPopupClose1 = aPopupClose1 + 50, dPopupClose1 = bPopupMenu1 + 44;
+		int cPopupClose1 = aPopupClose1 + 50, dPopupClose1 = bPopupClose1 + 44;
 		int aPopupClose2 = aPopupClose1 + 13, bPopupClose2 = bPopupClose1 + 10;
-		int cPopupClose2 = aPopupClose2 + 24, dPopupClose2 = bPopupMenu2 + 24; 
+		int cPopupClose2 = aPopupClose2 + 24, dPopupClose2 = bPopupClose2 + 24; 
 								
 		int aAdv1Pic = 168, bAdv1Pic = 110, cAdv1Pic = 232, dAdv1Pic = 174;
 		int aAdv2Pic = 168, bAdv2Pic = 260, cAdv2Pic = 232, dAdv2Pic = 324;
@@ -2374,7 +2373,7 @@ private class UnityAdsListener implements IUnityAdsListener {
             }
             // x1..y2 hold the pre-scaling corners. They are needed because a and b are overwritten
             // before c and d are rebuilt from the old width and height.
-            int x1, y1, x2, y2, w;
+            int x1, y1, x2, y2;
 
             // The snapshot must come before aBtnAb and bBtnAb are reassigned. Otherwise x2 - x1
             // would mix a new left edge with an old right edge.
@@ -2724,20 +2723,11 @@ private class UnityAdsListener implements IUnityAdsListener {
             y2 = bOpCards + HCard;
             aOpCard1 = KKLeft(x1, x2 - x1);
             bOpCards = KKTops(y1, y2 - y1);
-            // Only the left edge is scaled. w - x1 is always WCard, so each card gets the same
-            // width argument.
-            x1 = aOpCard2;
-            w = aOpCard2 + WCard;
-            aOpCard2 = KKLeft(x1, w - x1);
-            x1 = aOpCard3;
-            w = aOpCard3 + WCard;
-            aOpCard3 = KKLeft(x1, w - x1);
-            x1 = aOpCard4;
-            w = aOpCard4 + WCard;
-            aOpCard4 = KKLeft(x1, w - x1);
-            x1 = aOpDeck;
-            w = aOpDeck + WCard;
-            aOpDeck = KKLeft(x1, w - x1);
+            // Only the left edge is scaled, each card with the width WCard.
+            aOpCard2 = KKLeft(aOpCard2, WCard);
+            aOpCard3 = KKLeft(aOpCard3, WCard);
+            aOpCard4 = KKLeft(aOpCard4, WCard);
+            aOpDeck = KKLeft(aOpDeck, WCard);
             x1 = aOpBtn;
             y1 = bOpBtn;
             x2 = cOpBtn;
@@ -7514,9 +7504,9 @@ private class UnityAdsListener implements IUnityAdsListener {
      {
 
 
-     // Only ACTION_DOWN (0) is handled. DoIt ensures at most one handler runs per tap, so the
+     // Only ACTION_DOWN is handled. DoIt ensures at most one handler runs per tap, so the
      // order of checks matters where a handler changes Mode.
-     if ((event.getAction()==0))
+     if (event.getAction()==MotionEvent.ACTION_DOWN)
            {
         touchX = event.getX();
         touchY = event.getY();
