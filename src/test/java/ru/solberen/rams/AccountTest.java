@@ -28,7 +28,7 @@ import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
- * Jobs 15 and 16: the account form (layout macc), its buttons, the account pages 22-24 and the
+ * The account form (layout macc), its buttons, the account pages 22-24 and the
  * account game. The tests that buy the licence run each in a sandbox of its own (a package name
  * of their own in @Config), so that the licence stays there and every other start is demo.
  */

@@ -15,7 +15,7 @@ import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 
 /**
- * Job 9 and the statistics after a game (17): the send screen at the end of a 25-game session.
+ * The send screen at the end of a 25-game session, and the statistics after a game.
  * Each test buys the licence and so runs in a sandbox of its own (see AccountTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 
-/** Jobs 8, 10 and 17: the world tops, the statistics with Like, and the usage counted at start. */
+/** The world tops, the statistics with Like, and the usage counted at start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
